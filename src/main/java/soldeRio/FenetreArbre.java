@@ -89,9 +89,10 @@ class FenetreArbre extends JFrame {
     void enregistrerTout(String nomFichier) {
         // Enlever l'extension si elle existe
         String base = nomFichier;
-        // "arbres.png" becomes "arbres". A dot at index 0 or at the end leaves the name unchanged.
+        // "arbres.png" becomes "arbres". A dot at the start of the file name, at its end or in a
+        // folder name leaves the name unchanged.
         int ipoint = nomFichier.lastIndexOf('.');
-        if (ipoint > 0 && ipoint < nomFichier.length()-1)
+        if (ipoint > nomFichier.lastIndexOf(java.io.File.separatorChar) + 1 && ipoint < nomFichier.length()-1)
             base = nomFichier.substring(0, ipoint);
 
         // Enregistrer chacune des fenêtres ouvertes dans un fichier PNG numéroté

@@ -105,8 +105,8 @@ public class EnregistrementTest {
         BufferedImage png = ImageIO.read(new File(avec, dernier));
         assertEquals(new Dimension(150, 80), new Dimension(png.getWidth(), png.getHeight()));
 
-        // Sans extension, le nom de base est gardé tel quel
-        File sans = dossier.newFolder("sans");
+        // Sans extension, le nom de base est gardé tel quel, même sous un dossier à point
+        File sans = dossier.newFolder("sans.d");
         fenetresPrincipales()[0].enregistrerTout(new File(sans, "arbres").getPath());
         assertEquals(noms, noms(sans));
     }
