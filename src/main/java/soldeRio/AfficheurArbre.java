@@ -46,8 +46,8 @@ public class AfficheurArbre {
      */
     static ZoneDessin creerFenetre(String titre, int largeur, int hauteur) {
 
-        // Créer la fenêtre si elle n'existe pas
-        if (fenetrePrincipale == null)
+        // Créer la fenêtre si elle n'existe pas ou a été fermée
+        if (fenetrePrincipale == null || !fenetrePrincipale.isDisplayable())
             fenetrePrincipale = new FenetreArbre("Affichage d'arbre");
 
         // Ajouter une zone de dessin

@@ -15,6 +15,7 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -168,7 +169,7 @@ public class SoldeRioTest {
     }
 
     @Test
-    public void plusieursArbresDansLaMemeFenetre() {
+    public void plusieursArbresDansLaMemeFenetre() throws Exception {
         SoldeRio.afficher(feuille(1), "Premier", null, null, 100, 50);
         JInternalFrame precedente = premierPlan();
         int largeurPrincipale = fenetresPrincipales()[0].getPreferredSize().width;
@@ -186,6 +187,14 @@ public class SoldeRioTest {
         assertTrue(renvoi);
         assertEquals(1, fenetresPrincipales().length);
         assertEquals("Affichage d'arbre", fenetresPrincipales()[0].getTitle());
+
+        // Fermée par l'utilisateur, la fenêtre principale est recréée à l'appel suivant
+        FenetreArbre fermee = fenetresPrincipales()[0];
+        SwingUtilities.invokeAndWait(() -> fermee.dispatchEvent(new WindowEvent(fermee, WindowEvent.WINDOW_CLOSING)));
+        SoldeRio.afficher(feuille(0), "Rouverte");
+        assertEquals(1, fenetresPrincipales().length);
+        assertEquals("Rouverte", premierPlan().getTitle());
+        assertTrue(premierPlan().isShowing());
     }
 
     /**
