@@ -27,8 +27,7 @@ class FenetreArbre extends JFrame {
      */
     public FenetreArbre(String titre) {
 
-        // The window always has this fixed title, whatever titre holds.
-        super("Affichage d'arbre");
+        super(titre);
 
         // Ne fermer que la fenêtre sur la fermeture
         setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
